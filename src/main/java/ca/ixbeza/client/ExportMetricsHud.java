@@ -76,8 +76,8 @@ public class ExportMetricsHud {
     }
 
     /**
-     * Draws the fixed panel at screen coordinates 5..170 by 5..95; returns early while there is no
-     * player.
+     * Draws the fixed panel at screen coordinates 5..170 by 5..95, or only the Restore button while
+     * minimized; returns early while there is no player.
      */
     private static void drawHud(class_332 drawContext) {
         class_310 client = class_310.method_1551();
@@ -85,6 +85,15 @@ public class ExportMetricsHud {
 
         int width = client.method_22683().method_4486();
         int height = client.method_22683().method_4502();
+
+        if (isMinimized) {
+            // Must match the Restore button box in the click handler.
+            int bx = width - 65;
+            int by = height - 30;
+            drawContext.method_25294(bx, by, bx + 60, by + 20, 0xFF444444);
+            drawContext.method_25303(client.field_1772, "Restore", bx + 12, by + 6, 0xFFFFFF);
+            return;
+        }
 
         // Panel Bounds
         drawContext.method_25294(5, 5, 170, 95, 0xDD111111);
