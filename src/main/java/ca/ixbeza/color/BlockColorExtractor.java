@@ -57,10 +57,8 @@ public class BlockColorExtractor {
     }
 
 
-    // clears bits 0 and 4 of the alpha byte and of the color's low byte
+    // puts the given alpha over the color's RGB
     static int withTeardownAlpha(int color, int alpha) {
-        // For example, alpha 255 becomes 0xEE in the top byte, and 0xFF4500 becomes 0xFF4500 &
-        // ~0x11 = 0xFF4400.
-        return (alpha & 0b11101110) << 24 | color & ~0x11;
+        return alpha << 24 | color & 0xFFFFFF;
     }
 }
