@@ -19,10 +19,7 @@ public enum TeardownMaterial {
     HARD_MASONRY(177, 184),
     HARD_METAL(137, 152),
     PLASTIC(153, 168),
-    /**
-     * This range overlaps HARD_METAL at 137..151.
-     */
-    WEAK_METAL(136, 151),
+    WEAK_METAL(121, 136),
     PLASTER(105, 120),
     BRICK(89, 104),
     CONCRETE(73, 88),

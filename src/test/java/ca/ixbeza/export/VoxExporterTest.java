@@ -74,6 +74,20 @@ class VoxExporterTest {
         assertEquals(1, read(second).get("XYZI").get(0).getInt());
     }
 
+    @Test
+    void metalBlocksKeepTheirOwnColors() throws Exception {
+        game.run("/vox pos 7 4 2 9 4 2");
+        Map<String, List<ByteBuffer>> chunks = export("metal", Path.of("vox_exports", "metal.vox"));
+        ByteBuffer xyzi = chunks.get("XYZI").get(0);
+        ByteBuffer rgba = chunks.get("RGBA").get(0).order(ByteOrder.BIG_ENDIAN);
+        for (int i = xyzi.getInt(); i > 0; i--) {
+            int x = xyzi.get();
+            xyzi.position(xyzi.position() + 2);
+            int index = (xyzi.get() & 0xFF) - 1;
+            assertEquals(Game.STRUCTURE[5 + x].mapColor.field_16011, rgba.getInt(index * 4) >>> 8);
+        }
+    }
+
     /** Runs the export as the player, waits for it to complete and reads the file back. */
     static Map<String, List<ByteBuffer>> export(String name, Path file) throws Exception {
         Files.deleteIfExists(file);
