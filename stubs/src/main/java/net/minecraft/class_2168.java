@@ -12,9 +12,8 @@ public record class_2168(class_3222 player) {
         return player;
     }
 
-    /** Sends feedback to whoever ran the command. */
+    /** Sends feedback to the player who ran the command. */
     public void method_45068(class_2561 feedback) {
-        if (player != null) player.method_64398(feedback);
-        else System.out.println(feedback.string());
+        player.method_64398(feedback);
     }
 }
