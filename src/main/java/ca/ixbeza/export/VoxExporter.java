@@ -41,7 +41,7 @@ public class VoxExporter {
             } finally {
                 bossEvent.method_14089(player);
             }
-        }, EXECUTOR);
+        });
     }
 
     private static class Voxel {
