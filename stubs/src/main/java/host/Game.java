@@ -12,6 +12,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CompletableFuture;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
@@ -31,10 +32,11 @@ import net.minecraft.class_3222;
 import net.minecraft.class_332;
 import net.minecraft.class_437;
 import net.minecraft.class_746;
+import net.minecraft.server.MinecraftServer;
 
 /**
- * Reads lines from standard input: "/..." runs as the player's command, "click X Y" clicks on a
- * screen. After each line one frame is rendered and what it drew is printed.
+ * Reads lines from standard input: "/..." runs as the player's command on the server thread, "click
+ * X Y" clicks on a screen. After each line one frame is rendered and what it drew is printed.
  */
 public class Game {
     /** Built at x 2..12, y 4, z 2, on grass at y 3. */
@@ -42,7 +44,8 @@ public class Game {
             class_2246.field_10382, class_2246.field_10164, class_2246.field_10085, class_2246.field_27119,
             class_2246.field_27116, class_2246.field_10104, class_2246.field_10161, class_2246.field_10503};
 
-    public final class_3218 world = new class_3218(new class_1959(0x3F76E4), new class_2680(class_2246.field_9987),
+    public final MinecraftServer server = new MinecraftServer();
+    public final class_3218 world = new class_3218(server, new class_1959(0x3F76E4), new class_2680(class_2246.field_9987),
             new class_2680(class_2246.field_10566), new class_2680(class_2246.field_10566), new class_2680(class_2246.field_10219));
     public final class_3222 player = new class_3222(world, new class_2338(0, 4, 0));
     public final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
@@ -72,11 +75,13 @@ public class Game {
 
     public void run(String line) {
         if (line.startsWith("/")) {
-            try {
-                dispatcher.execute(line.substring(1), new class_2168(player));
-            } catch (CommandSyntaxException e) {
-                System.out.println(e.getMessage());
-            }
+            CompletableFuture.runAsync(() -> {
+                try {
+                    dispatcher.execute(line.substring(1), new class_2168(player));
+                } catch (CommandSyntaxException e) {
+                    System.out.println(e.getMessage());
+                }
+            }, server).join();
         } else if (line.startsWith("click ")) {
             String[] words = line.split("\\s+");
             click(Integer.parseInt(words[1]), Integer.parseInt(words[2]));

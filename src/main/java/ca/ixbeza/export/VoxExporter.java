@@ -104,7 +104,8 @@ public class VoxExporter {
                             for (int y = 0; y < cSizeY; y++) {
                                 for (int z = 0; z < cSizeZ; z++) {
                                     class_2338 pos = new class_2338(cMinX + x, cMinY + y, cMinZ + z);
-                                    class_2680 state = world.method_8320(pos);
+                                    // The world is read on the server thread only.
+                                    class_2680 state = CompletableFuture.supplyAsync(() -> world.method_8320(pos), world.method_8503()).join();
                                     long current = processedBlocks.incrementAndGet();
                                     
                                     if (current % 20000 == 0) {
@@ -123,7 +124,7 @@ public class VoxExporter {
                                     }
 
                                     if (!state.method_26215()) {
-                                        int color = BlockColorExtractor.getAverageColor(world, pos, state);
+                                        int color = CompletableFuture.supplyAsync(() -> BlockColorExtractor.getAverageColor(world, pos, state), world.method_8503()).join();
                                         if (color != 0 && color != 0xFF0000) {
                                             TeardownMaterial material = TeardownMaterial.getMaterial(state);
                                             voxels.add(new Voxel((byte) x, (byte) y, (byte) z, color, material));

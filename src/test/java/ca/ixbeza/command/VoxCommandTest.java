@@ -24,7 +24,7 @@ class VoxCommandTest {
         new VoxMod().onInitialize();
         CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
         CommandRegistrationCallback.EVENT.listeners().forEach(callback -> callback.register(dispatcher, null, null));
-        class_3222 player = new class_3222(new class_3218(new class_1959(0)), new class_2338(5, 64, 6));
+        class_3222 player = new class_3222(new class_3218(null, new class_1959(0)), new class_2338(5, 64, 6));
         class_2168 source = new class_2168(player);
 
         assertThrows(CommandSyntaxException.class, () -> dispatcher.execute("vox pos1 a b c", source));

@@ -4,17 +4,22 @@ package net.minecraft;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import net.minecraft.server.MinecraftServer;
+
 /**
- * A superflat world: the given layers from y 0 up, air above and below, and the blocks placed on it.
+ * A superflat world of a server: the given layers from y 0 up, air above and below, and the blocks
+ * placed on it.
  */
 public class class_3218 extends class_1937 {
     private static final class_2680 AIR = new class_2680(class_2246.field_10124);
 
+    private final MinecraftServer server;
     private final class_2680[] layers;
     private final Map<class_2338, class_2680> placed = new ConcurrentHashMap<>();
 
-    public class_3218(class_1959 biome, class_2680... layers) {
+    public class_3218(MinecraftServer server, class_1959 biome, class_2680... layers) {
         super(biome);
+        this.server = server;
         this.layers = layers;
     }
 
@@ -24,6 +29,10 @@ public class class_3218 extends class_1937 {
         if (state != null) return state;
         int y = pos.method_10264();
         return y >= 0 && y < layers.length ? layers[y] : AIR;
+    }
+
+    public MinecraftServer method_8503() {
+        return server;
     }
 
     /** Places a block state. */
