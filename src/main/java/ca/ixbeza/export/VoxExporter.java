@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CompletionException;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -147,20 +148,22 @@ public class VoxExporter {
 
                             String outName = totalChunks > 1 ? String.format("%s_%d_%d_%d.vox", filename, fcx, fcy, fcz) : filename + ".vox";
                             File outFile = new File(finalTargetDir, outName);
-                            try { writeVoxFile(outFile, voxels, fullPalette, cSizeX, cSizeY, cSizeZ); } catch (Exception e) { e.printStackTrace(); }
+                            try { writeVoxFile(outFile, voxels, fullPalette, cSizeX, cSizeY, cSizeZ); } catch (Exception e) { throw new CompletionException(e); }
                         }
                     }, EXECUTOR));
                 }
             }
         }
 
-        CompletableFuture.allOf(futures.toArray(new CompletableFuture[0])).join();
-
-        // 重置标志位
         try {
-            Class<?> hudClass = Class.forName("ca.ixbeza.client.ExportMetricsHud");
-            hudClass.getField("isExporting").set(null, false);
-        } catch (Exception ignored) {}
+            CompletableFuture.allOf(futures.toArray(new CompletableFuture[0])).join();
+        } finally {
+            // 重置标志位
+            try {
+                Class<?> hudClass = Class.forName("ca.ixbeza.client.ExportMetricsHud");
+                hudClass.getField("isExporting").set(null, false);
+            } catch (Exception ignored) {}
+        }
 
         bossEvent.method_5408(1.0f);
         bossEvent.method_5413(class_2561.method_43470("Export complete!"));
