@@ -114,8 +114,10 @@ public class VoxExporter {
                                         long elapsed = System.currentTimeMillis() - startTime;
                                         long blocksPerSec = elapsed > 0 ? (current * 1000) / elapsed : 0;
                                         
-                                        bossEvent.method_5408(progress);
-                                        bossEvent.method_5413(class_2561.method_43470(String.format("Exporting %s (%.0f%%) - %d blocks/s", filename, progress * 100, blocksPerSec)));
+                                        world.method_8503().execute(() -> {
+                                            bossEvent.method_5408(progress);
+                                            bossEvent.method_5413(class_2561.method_43470(String.format("Exporting %s (%.0f%%) - %d blocks/s", filename, progress * 100, blocksPerSec)));
+                                        });
 
                                         try {
                                             Class<?> hudClass = Class.forName("ca.ixbeza.client.ExportMetricsHud");
