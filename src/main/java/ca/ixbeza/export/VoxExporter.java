@@ -10,6 +10,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CompletionException;
@@ -178,7 +179,7 @@ public class VoxExporter {
         for (int i = 1; i <= 8; i++) {
             int alphaInt = (fullPalette[i] >> 24) & 0xFF;
             glassIndices.add(i);
-            String alphaStr = String.format("%.2f", 1.0f - (alphaInt / 255.0f));
+            String alphaStr = String.format(Locale.ROOT, "%.2f", 1.0f - (alphaInt / 255.0f));
             totalMatlBytes += 12 + 8 + (4 + 5 + 4 + 6) + (4 + 6 + 4 + alphaStr.length());
         }
 
@@ -207,7 +208,7 @@ public class VoxExporter {
 
             for (int idx : glassIndices) {
                 int alphaInt = (fullPalette[idx] >> 24) & 0xFF;
-                String alphaStr = String.format("%.2f", 1.0f - (alphaInt / 255.0f));
+                String alphaStr = String.format(Locale.ROOT, "%.2f", 1.0f - (alphaInt / 255.0f));
                 byte[] typeK = "_type".getBytes(), glassV = "_glass".getBytes();
                 byte[] alphaK = "_alpha".getBytes(), alphaV = alphaStr.getBytes();
                 int contentSize = 8 + (4 + typeK.length + 4 + glassV.length) + (4 + alphaK.length + 4 + alphaV.length);

@@ -16,6 +16,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import net.minecraft.class_2338;
@@ -46,6 +47,8 @@ class VoxExporterTest {
 
         game.run("/vox pos1 12 5 4");
         game.run("/vox pos2 2 3 1");
+        // A glass's _alpha reads the same in every language.
+        Locale.setDefault(Locale.GERMANY);
         Map<String, List<ByteBuffer>> chunks = export("part", file);
 
         ByteBuffer size = chunks.get("SIZE").get(0);
@@ -61,6 +64,7 @@ class VoxExporterTest {
         }
         assertEquals(1024, chunks.get("RGBA").get(0).remaining());
         assertEquals(8, chunks.get("MATL").size());
+        assertTrue(new String(Files.readAllBytes(file), StandardCharsets.US_ASCII).contains("_alpha\4\0\0\0" + "0.80"));
     }
 
     @Test
