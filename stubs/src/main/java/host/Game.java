@@ -44,8 +44,7 @@ public class Game {
             class_2246.field_10382, class_2246.field_10164, class_2246.field_10085, class_2246.field_27119,
             class_2246.field_27116, class_2246.field_10104, class_2246.field_10161, class_2246.field_10503};
 
-    public final MinecraftServer server = new MinecraftServer();
-    public final class_3218 world = new class_3218(server, new class_1959(0x3F76E4), new class_2680(class_2246.field_9987),
+    public final class_3218 world = new class_3218(new MinecraftServer(), new class_1959(0x3F76E4), new class_2680(class_2246.field_9987),
             new class_2680(class_2246.field_10566), new class_2680(class_2246.field_10566), new class_2680(class_2246.field_10219));
     public final class_3222 player = new class_3222(world, new class_2338(0, 4, 0));
     public final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
@@ -81,7 +80,7 @@ public class Game {
                 } catch (CommandSyntaxException e) {
                     System.out.println(e.getMessage());
                 }
-            }, server).join();
+            }, world.method_8503()).join();
         } else if (line.startsWith("click ")) {
             String[] words = line.split("\\s+");
             click(Integer.parseInt(words[1]), Integer.parseInt(words[2]));
