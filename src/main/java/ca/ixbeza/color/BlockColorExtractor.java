@@ -1,7 +1,6 @@
 package ca.ixbeza.color;
 
 import net.minecraft.class_1937;
-import net.minecraft.class_1959;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
@@ -23,7 +22,7 @@ public class BlockColorExtractor {
         class_2248 block = state.method_26204();
 
         if (block == class_2246.field_10382) {
-            int waterColor = ((class_1959) level.method_23753(pos).comp_349()).method_8687();
+            int waterColor = level.method_23753(pos).comp_349().method_8687();
             return withTeardownAlpha(waterColor, 50);
         }
 
