@@ -41,7 +41,7 @@ public class ClientColorExtractor implements ColorExtractorDelegate {
         int tintColor = mc.method_1505().method_1697(state, level, pos, 0);
 
         // If it doesn't have a tint (tint is -1 or 0xFFFFFF), just use the vanilla map color.
-        if (tintColor == -1 || tintColor == 0xFFFFFFFF || tintColor == 16777215) {
+        if (tintColor == -1 || tintColor == 0xFFFFFF) {
             return state.method_26205(level, pos).field_16011;
         }
 
