@@ -75,8 +75,7 @@ public class ClientColorExtractor implements ColorExtractorDelegate {
         int avgR = (int) (redSum / totalPixels);
         int avgG = (int) (greenSum / totalPixels);
         int avgB = (int) (blueSum / totalPixels);
-        Color bestColor = new Color(avgR, avgG, avgB);
-        return bestColor;
+        return new Color(avgR, avgG, avgB);
     }
 
     /**
