@@ -176,7 +176,7 @@ public class VoxExporter {
     private static void writeVoxFile(File outFile, List<Voxel> voxels, int[] fullPalette, int sizeX, int sizeY, int sizeZ) throws Exception {
         List<Integer> glassIndices = new ArrayList<>();
         int totalMatlBytes = 0;
-        for (int i = 1; i <= 8; i++) {
+        for (int i = TeardownMaterial.GLASS.startIndex; i <= TeardownMaterial.GLASS.endIndex; i++) {
             int alphaInt = (fullPalette[i] >> 24) & 0xFF;
             glassIndices.add(i);
             String alphaStr = String.format(Locale.ROOT, "%.2f", 1.0f - (alphaInt / 255.0f));
