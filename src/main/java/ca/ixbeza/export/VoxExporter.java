@@ -196,7 +196,7 @@ public class VoxExporter {
             dos.writeInt(Integer.reverseBytes(voxels.size()));
             for (Voxel v : voxels) {
                 dos.writeByte(v.x); dos.writeByte(v.z); dos.writeByte(v.y);
-                dos.writeByte((byte)(getMappedIndex(v, fullPalette) + 1));
+                dos.writeByte(getMappedIndex(v, fullPalette) + 1);
             }
 
             dos.writeBytes("RGBA"); dos.writeInt(Integer.reverseBytes(1024)); dos.writeInt(0);
