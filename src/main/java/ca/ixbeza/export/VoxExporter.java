@@ -87,9 +87,9 @@ public class VoxExporter {
 
         File exportDir = new File("vox_exports");
         if (!exportDir.exists()) exportDir.mkdirs();
-        File tDir = exportDir;
-        if (totalChunks > 1) { tDir = new File(exportDir, filename); if (!tDir.exists()) tDir.mkdirs(); }
-        final File finalTargetDir = tDir;
+        File targetDir = exportDir;
+        if (totalChunks > 1) { targetDir = new File(exportDir, filename); if (!targetDir.exists()) targetDir.mkdirs(); }
+        final File finalTargetDir = targetDir;
 
         List<CompletableFuture<Void>> futures = new ArrayList<>();
 
@@ -144,9 +144,9 @@ public class VoxExporter {
                             // 更新 Hud 中的颜色统计
                             try {
                                 Class<?> hudClass = Class.forName("ca.ixbeza.client.ExportMetricsHud");
-                                int unq = 0;
-                                for(int p : fullPalette) if(p != 0) unq++;
-                                hudClass.getField("uniqueColors").set(null, unq);
+                                int uniqueColors = 0;
+                                for(int p : fullPalette) if(p != 0) uniqueColors++;
+                                hudClass.getField("uniqueColors").set(null, uniqueColors);
                             } catch (Exception ignored) {}
 
                             String outName = totalChunks > 1 ? String.format("%s_%d_%d_%d.vox", filename, fcx, fcy, fcz) : filename + ".vox";
